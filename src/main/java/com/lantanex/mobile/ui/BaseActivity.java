@@ -1,0 +1,6 @@
+package com.lantanex.mobile.ui;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+}

@@ -1,0 +1,11 @@
+package com.lantanex.mobile.ui;
+
+import com.lantanex.mobile.SWParkWorld;
+
+/**
+ * Only referenced: the tab screen hands it the park world.
+ */
+public class SWOurCommitmentController {
+
+	public static SWParkWorld parkWorld;
+}

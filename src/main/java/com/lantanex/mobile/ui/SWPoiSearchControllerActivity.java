@@ -1,0 +1,11 @@
+package com.lantanex.mobile.ui;
+
+import com.lantanex.mobile.SWParkWorld;
+
+/**
+ * A hidden tab that no code switches to.
+ */
+public class SWPoiSearchControllerActivity extends NotImplementedActivity {
+
+	public static SWParkWorld park;
+}
