@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import com.lantanex.mobile.ui.SWMainTabsActivity.TabsActivityEnum;
 
@@ -40,6 +41,9 @@ public class MoreTest extends AppTestBase {
 		idle();
 		assertEquals(TabsActivityEnum.INFO_TRAVEL.ordinal(), SWMainTabsActivity.th.getCurrentTab());
 		assertEquals(SWInformationControllerActivity.travelUrl, shownUrl());
+		ViewGroup page = (ViewGroup) ((ViewGroup) currentTab().findViewById(android.R.id.content)).getChildAt(0);
+		((ViewGroup) page.getChildAt(0)).getChildAt(0).performClick();
+		assertEquals(TabsActivityEnum.MORE.ordinal(), SWMainTabsActivity.th.getCurrentTab());
 		moreCell(SWInformationControllerActivity.SW_SECTION_CARFINDER).performClick();
 		idle();
 		assertTrue(currentTab() instanceof SWCarFinderActivity);
