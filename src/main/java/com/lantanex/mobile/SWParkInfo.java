@@ -23,6 +23,9 @@ public class SWParkInfo {
 
 	private boolean valid;
 
+	// The plist as read, valid or not, so its texts are not read a second time.
+	private PList plist;
+
 	private String name;
 	private String ParkPlist;
 	private String description;
@@ -144,6 +147,7 @@ public class SWParkInfo {
 						throw new Exception("Plist \"" + parkInfoPList + "\" was not loaded");
 					}
 				}
+				plist = pParksPlist;
 
 				// Each lookup passes a language-specific key together with the plain key, so one
 				// plist can hold localized text and a default.
@@ -379,6 +383,13 @@ public class SWParkInfo {
 	// Public
 	public boolean isValid() {
 		return valid;
+	}
+
+	/**
+	 * The plist these settings were read from; null when none could be read.
+	 */
+	public PList getPlist() {
+		return plist;
 	}
 
 	public String getName() {

@@ -33,7 +33,7 @@ public class SWParkWorld {
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
-		stringManager = new SWStringManager(readPlist(path), langId);
+		stringManager = new SWStringManager(parkInfo.getPlist() != null ? parkInfo.getPlist() : new PList(), langId);
 		imageLocator = new SWImageLocator(context.getApplicationContext());
 		poiManager = new SWPoiManager(readPlist(parkInfo.getParkPlist()));
 		routeManager = new SWRouteManager(poiManager);
@@ -41,7 +41,7 @@ public class SWParkWorld {
 	}
 
 	/**
-	 * Reads a plist the way SWParkInfo finds it: the data folder first, else a file path. A plist
+	 * Reads a plist the way SWParkInfo finds its own: the data folder first, else a file path. A plist
 	 * that can't be read gives an empty one.
 	 */
 	private static PList readPlist(String name) {
