@@ -154,7 +154,7 @@ public class SWParkInfo {
 				if ((name = pParksPlist.getStringS("Name." + languageCode, "Name")) == null)
 					return;
 
-				if ((ParkPlist = pParksPlist.getStringS("ParkPlist" + languageCode, "ParkPlist")) == null)
+				if ((ParkPlist = pParksPlist.getStringS("ParkPlist." + languageCode, "ParkPlist")) == null)
 					return;
 
 				if ((description = pParksPlist.getStringS("Description." + languageCode, "Description")) == null)

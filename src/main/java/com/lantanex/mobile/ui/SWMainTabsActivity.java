@@ -290,9 +290,9 @@ public class SWMainTabsActivity extends TabActivity implements TabHost.OnTabChan
         t.setBackgroundColor(Color.BLACK);
         t.setDividerDrawable(null);
 
-        // The selected-look drawable is captured from tab 1's original state list background. This
-        // must happen before the loop below replaces tab 1's background with a plain colour.
-        stateDrawable = (StateListDrawable)t.getChildTabViewAt(1).getBackground();
+        // The selected-look drawable is captured from tab 0's original state list background, as
+        // tab 0 is the selected tab. This must happen before its background is replaced below.
+        stateDrawable = (StateListDrawable)t.getChildTabViewAt(0).getBackground();
         selectedDrawable = stateDrawable.getCurrent();
 
         // Tab 0 starts selected, so it gets the captured drawable, and the others get dark grey.

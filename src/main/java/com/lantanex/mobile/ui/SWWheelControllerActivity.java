@@ -298,7 +298,9 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
 			wheelSector.setAlpha(0);
     		wheelSector.invalidate();
     		
-    		// touching the hub opens the sponsor page
+    		// lifting the finger on the hub opens the sponsor page, once per tap
+    		if(event.getAction()==MotionEvent.ACTION_UP)
+    		{
     		Thread thread=   new Thread(new Runnable(){
                 @Override
                 public void run() 
@@ -315,6 +317,7 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
                 }}
                 );
 			thread.start();
+    		}
     		result=true;
 		}
 		else

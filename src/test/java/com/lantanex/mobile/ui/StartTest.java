@@ -4,9 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.drawable.StateListDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TabWidget;
@@ -34,6 +36,9 @@ public class StartTest extends AppTestBase {
 		assertEquals(List.of("Home", "Contact", "Weather", "Directions", "More"), labels);
 		LinearLayout column = (LinearLayout) bar.getParent();
 		assertEquals(bar, column.getChildAt(column.getChildCount() - 1));
+		StateListDrawable look = tabs.stateDrawable;
+		assertSame(look.getStateDrawable(look.findStateDrawableIndex(new int[] { android.R.attr.state_selected })),
+				bar.getChildTabViewAt(0).getBackground());
 		assertTrue(currentTab() instanceof SWWheelControllerActivity);
 		assertEquals("ClubInfo.plist", RuntimeEnvironment.getApplication()
 				.getSharedPreferences("granada-park-prefs", Context.MODE_PRIVATE).getString("selectedPath", null));

@@ -44,11 +44,18 @@ public class WebPageTest extends AppTestBase {
 		}
 		switchTab(TabsActivityEnum.HOME);
 		touchWheel(wheel, MotionEvent.ACTION_DOWN, 0, 10);
+		touchWheel(wheel, MotionEvent.ACTION_MOVE, 0, 12);
+		Thread.sleep(100);
+		idle();
+		assertEquals(TabsActivityEnum.HOME.ordinal(), SWMainTabsActivity.th.getCurrentTab());
+		touchWheel(wheel, MotionEvent.ACTION_UP, 0, 10);
 		for (int i = 0; i < 100 && SWMainTabsActivity.th.getCurrentTab() == 0; i++) {
 			Thread.sleep(10);
 			idle();
 		}
 		assertEquals(info.getSponsorURL(), shownUrl());
+		currentTab().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(TabsActivityEnum.HOME.ordinal(), SWMainTabsActivity.th.getCurrentTab());
 	}
 
 }
