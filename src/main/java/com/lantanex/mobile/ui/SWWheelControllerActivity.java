@@ -40,7 +40,7 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
 	 * angle must change together.
 	 */
 	final int SW_WHEEL_SECTOR_NUMBER=8;
-	final double SW_WHEEL_SECTOR_ANGLE=(45);
+	final double SW_WHEEL_SECTOR_ANGLE=45;
 	final int SW_WHEEL_SECTOR_DEADZONE=5;
 	final int SW_COMPASS_DEFAULT=15;
 	
@@ -308,9 +308,7 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
                 	handler.post(new Runnable(){
                         public void run() 
                         {
-                        	// 15 equals SW_SPECIAL_OFFERS + 10, the sponsor case in
-                        	// changeActivity.
-                        	changeActivity(15);
+                        	changeActivity(SW_SPECIAL_OFFERS + 10);
                         	
                         	}
                     });
@@ -355,8 +353,8 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
     		parkWorld.getRouteManager().invalidate();
     	}
         
-		// Sector numbers follow the SW_* index constants. The value 15 from the hub is handled
-		// separately. Any other value does nothing beyond the route refresh above.
+		// Sector numbers follow the SW_* index constants. SW_SPECIAL_OFFERS + 10 from the hub is
+		// handled separately. Any other value does nothing beyond the route refresh above.
 		switch (sectorNumber)
 		{
 			case SW_SWING_TIPS:
