@@ -82,10 +82,10 @@ public class SWInformationControllerActivity extends Activity {
 		String title = parkWorld.getStringManager().getLocalizedString("", "Club Specials");
 		Bitmap icon = BitmapFactory.decodeResource(getResources(),
 				R.drawable.cell_icon_clubspecials);
-		UITableViewCell calendarOfEvent = new UITableViewCell(this, title, " ",
+		UITableViewCell clubSpecials = new UITableViewCell(this, title, " ",
 				icon, SW_SECTION_CLUBSPECIALS);
 
-		tl.addView(calendarOfEvent);
+		tl.addView(clubSpecials);
 		tl.addView(new TableInfoSeparator(this));
 
 		// 2nd cell - Dining
@@ -156,7 +156,7 @@ public class SWInformationControllerActivity extends Activity {
 		}
 		TextView txtBottom = new TextView(this);
 		// With the fallback and the default label this reads "Version 1.2".
-		txtBottom.setText((String.format("%s %s",parkWorld.getStringManager().getLocalizedString("info.version","Version"), version)));
+		txtBottom.setText(String.format("%s %s",parkWorld.getStringManager().getLocalizedString("info.version","Version"), version));
 
 		txtBottom.setTextColor(Color.BLACK);
 		txtBottom.setGravity(Gravity.CENTER);
