@@ -135,7 +135,7 @@ public class SWParkInfo {
 				// either, an exception is thrown.
 				File plistFile = SWUtils.getForceResourceFile(parkInfoPList);
 				if (plistFile.exists())
-					pParksPlist = new PlistReader().readPlist(SWUtils.getForceResourceFile(parkInfoPList));
+					pParksPlist = new PlistReader().readPlist(plistFile);
 				if (pParksPlist == null){
 					File plistOuter = new File(parkInfoPList);
 					if(plistOuter.exists()){
