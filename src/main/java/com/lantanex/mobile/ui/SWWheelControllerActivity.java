@@ -95,9 +95,9 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
 	    getWindow().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 	    DENSITY_DPI = metrics.densityDpi;
 		
-		float dpinow = metrics.density;
-		WIDTH = metrics.widthPixels * dpinow;
-		HEIGHT = metrics.heightPixels * dpinow;
+		float density = metrics.density;
+		WIDTH = metrics.widthPixels * density;
+		HEIGHT = metrics.heightPixels * density;
 		
 		
 		Pref.init(this);
@@ -253,8 +253,8 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
 				{
 					// Movement is measured against the previous touch event, not against the down
 					// point. prevX and prevY are updated at the end of every call.
-					double xPosition=Math.abs(prevX-currentX);
-					double yPosition=Math.abs(prevY-currentY);
+					double xStep=Math.abs(prevX-currentX);
+					double yStep=Math.abs(prevY-currentY);
 					 double sectorAngle=0;
 					moved=false;     
 					
@@ -264,7 +264,7 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
 				         // A sector change during a move is only allowed once a single step
 				         // exceeds 10 pixels on either axis. After that, every move updates the
 				         // highlight.
-				         if(xPosition>10 || yPosition>10)
+				         if(xStep>10 || yStep>10)
 				         {
 				        	 moved=true;
 				        	 dontMoveInitially=false;
@@ -456,7 +456,7 @@ public class SWWheelControllerActivity extends BaseActivity implements SWLocatio
 			{
 				SWWebViewControllerActivity.titleText=" ";
 				SWWebViewControllerActivity.setUrlStr(parkWorld.getParkInfo().getSponsorURL());
-				Log.v(TAG , "Special Offers  "+parkWorld.getParkInfo().getSponsorURL());
+				Log.v(TAG , "Sponsor  "+parkWorld.getParkInfo().getSponsorURL());
 				SWWebViewControllerActivity.setBackButtonActivity(SWMainTabsActivity.TabsActivityEnum.HOME.ordinal());
 				SWWebViewControllerActivity.parkWorld=this.parkWorld;
 				SWWebViewControllerActivity.previousActivityIndex=SWMainTabsActivity.th.getCurrentTab();
